@@ -1,0 +1,53 @@
+package com.taldanex.logger.repository;
+
+import com.taldanex.logger.entity.ArtLogConfig;
+import com.athena.config.server.helper.ResourceFactoryManagerHelper;
+import com.athena.framework.server.exception.repository.SpartanPersistenceException;
+import com.athena.framework.server.helper.RuntimeLogInfoHelper;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
+
+@Repository
+
+public class ArtLoggerRepositoryImpl implements ArtLoggerRepository {
+
+	@Autowired
+	private ResourceFactoryManagerHelper emfResource;
+
+	@Autowired
+	private RuntimeLogInfoHelper runtimeLogInfoHelper;
+
+	/**
+	 * Runs in a transaction because merge writes to the database.
+	 */
+	@Override
+	@Transactional
+	public void update(ArtLogConfig entity) throws SpartanPersistenceException {
+
+		// Failures inside this block are printed and not rethrown, so callers see a normal return.
+		try {
+			EntityManager emanager = emfResource.getResource();
+			emanager.merge(entity);
+				} catch (Exception e) {
+			e.printStackTrace();
+			System.err.println(e.getMessage());
+		}
+	}
+
+	@Override
+	public List<ArtLogConfig> findAll() throws SpartanPersistenceException {
+
+		EntityManager emanager = emfResource.getResource();
+		// The query has no filter or ordering, so every stored config comes back.
+		List<ArtLogConfig> query = emanager.createQuery("select u from ArtLogConfig u").getResultList();
+
+		return query;
+	}
+
+}
