@@ -30,13 +30,15 @@ public class ArtLoggerRepositoryImpl implements ArtLoggerRepository {
 	@Transactional
 	public void update(ArtLogConfig entity) throws SpartanPersistenceException {
 
-		// Failures inside this block are printed and not rethrown, so callers see a normal return.
+		// Failures inside this block are printed and rethrown as a SpartanPersistenceException, so the
+		// transaction rolls back and callers answer with its status.
 		try {
 			EntityManager emanager = emfResource.getResource();
 			emanager.merge(entity);
 				} catch (Exception e) {
 			e.printStackTrace();
 			System.err.println(e.getMessage());
+			throw new SpartanPersistenceException("Error in entity updation", e);
 		}
 	}
 

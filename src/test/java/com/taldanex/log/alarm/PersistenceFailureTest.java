@@ -2,6 +2,7 @@ package com.taldanex.log.alarm;
 
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.put;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
@@ -35,5 +36,12 @@ class PersistenceFailureTest {
                 .andExpect(status().isInternalServerError())
                 .andExpect(content().json("{\"success\":false,\"message\":\"Error in retrieving entity\"}", true));
         assertThat(output).contains("com.spartan.sprinkler.core.Sprinkler", "Error in retrieving entity");
+    }
+
+    @Test
+    void loggerUpdateAnswersTheExceptionsStatusWhenTheMergeFails() throws Exception {
+        this.mvc.perform(put("/Logger/update").contentType(MediaType.APPLICATION_JSON)
+                .content("{\"id\":\"1\",\"logLevel\":\"DEBUG\"}")).andExpect(status().isInternalServerError())
+                .andExpect(content().json("{\"success\":false,\"message\":\"Error in entity updation\"}", true));
     }
 }
