@@ -30,11 +30,17 @@ public class Application extends JpaBaseConfiguration {
         super(dataSource, properties, jtaTransactionManager);
     }
 
+    /**
+     * @return EclipseLink as the JPA provider
+     */
     @Override
     protected AbstractJpaVendorAdapter createJpaVendorAdapter() {
         return new EclipseLinkJpaVendorAdapter();
     }
 
+    /**
+     * @return EclipseLink's settings; weaving is off, as the jar runs without an agent
+     */
     @Override
     protected Map<String, Object> getVendorProperties() {
         return Map.of(PersistenceUnitProperties.WEAVING, "false");
