@@ -33,10 +33,9 @@ public class SpartanPersistenceException extends RuntimeException {
      *
      * @param logger where the failure is logged
      * @param runtimeLogInfo what the log entry is tagged with
-     * @param params not read
      * @return a bean with success false and the message
      */
-    public ResponseBean prepareExceptionBean(Sprinkler logger, Object runtimeLogInfo, Object... params) {
+    public ResponseBean prepareExceptionBean(Sprinkler logger, Object runtimeLogInfo) {
         logger.error(runtimeLogInfo, getMessage(), this);
         ResponseBean responseBean = new ResponseBean();
         responseBean.add("success", false);

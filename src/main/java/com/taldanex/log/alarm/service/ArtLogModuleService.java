@@ -60,9 +60,9 @@ public class ArtLogModuleService {
             // generic handler.
             Iterator<ArtAppAlarm> appAlarmIterator = entity.getAppAlarm().iterator();
             while (appAlarmIterator.hasNext()) {
-                ArtAppAlarm awsAppAlarm = appAlarmIterator.next();
+                ArtAppAlarm appAlarm = appAlarmIterator.next();
 
-                awsAppAlarm.setLogmodule(entity);
+                appAlarm.setLogmodule(entity);
             }
             repo.update(entity);
             responseBean.add("success", true);
@@ -70,7 +70,7 @@ public class ArtLogModuleService {
         	responseBean.add("data", "");
         } catch (SpartanPersistenceException e) {
         	httpStatus = e.getHttpStatus();
-        	responseBean = e.prepareExceptionBean(taldanexLogger, runtimeLogInfoHelper.getRuntimeLogInfo(), new Object[0]);
+        	responseBean = e.prepareExceptionBean(taldanexLogger, runtimeLogInfoHelper.getRuntimeLogInfo());
         	// Persistence failures answer with the exception's own status and bean, not the ones
         	// built above.
         	return new ResponseEntity<ResponseBean>(responseBean,  e.getHttpStatus());
@@ -102,7 +102,7 @@ public class ArtLogModuleService {
         	responseBean.add("data", lstLogModule);  
         } catch (SpartanPersistenceException e) {
         	httpStatus = e.getHttpStatus();
-        	responseBean = e.prepareExceptionBean(taldanexLogger, runtimeLogInfoHelper.getRuntimeLogInfo(), new Object[0]);
+        	responseBean = e.prepareExceptionBean(taldanexLogger, runtimeLogInfoHelper.getRuntimeLogInfo());
         	return new ResponseEntity<ResponseBean>(responseBean,  e.getHttpStatus());
 		} catch (Exception e) {
         	responseBean.add("success", false);
