@@ -15,7 +15,7 @@ import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * EMFLogModule Repository
+ * ArtLogModule Repository
  *
  */
 

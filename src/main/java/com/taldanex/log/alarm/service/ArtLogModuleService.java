@@ -40,7 +40,7 @@ public class ArtLogModuleService {
 	private ArtLogModuleRepository repo; 
 
 	/**
-     * API for update EMFLogModule
+     * API for update ArtLogModule
      * @param entity Model class Object
      * @param request {@linkplain HttpServletRequest}
      * @return {@linkplain HttpEntity}
