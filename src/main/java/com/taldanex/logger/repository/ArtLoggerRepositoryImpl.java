@@ -47,9 +47,7 @@ public class ArtLoggerRepositoryImpl implements ArtLoggerRepository {
 
 		EntityManager emanager = emfResource.getResource();
 		// The query has no filter or ordering, so every stored config comes back.
-		List<ArtLogConfig> query = emanager.createQuery("select u from ArtLogConfig u").getResultList();
-
-		return query;
+		return emanager.createQuery("select u from ArtLogConfig u").getResultList();
 	}
 
 }

@@ -49,8 +49,7 @@ public class ArtLogModuleRepositoryImpl implements ArtLogModuleRepository {
             EntityManager emanager = emfResource.getResource();
             // An empty table yields an empty list. Each module's alarms are loaded with it because
             // of EAGER.
-            List<ArtLogModule> query = emanager.createQuery("select u from ArtLogModule u").getResultList();
-            return query;
+            return emanager.createQuery("select u from ArtLogModule u").getResultList();
         } catch (PersistenceException e) {
             throw new SpartanPersistenceException("Error in retrieving entity", e);
         }
